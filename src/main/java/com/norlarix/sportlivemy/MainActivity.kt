@@ -270,7 +270,7 @@ class MainActivity : AppCompatActivity() {
         webSettings.javaScriptCanOpenWindowsAutomatically = true
         webSettings.mediaPlaybackRequiresUserGesture = false
         webSettings.loadWithOverviewMode = true
-        webSettings.supportZoom = true
+        webSettings.setSupportZoom(true)
         webSettings.displayZoomControls = false
 
         webView.webViewClient = object : WebViewClient() {
