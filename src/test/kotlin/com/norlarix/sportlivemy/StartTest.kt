@@ -1,8 +1,10 @@
 package com.norlarix.sportlivemy
 
+import android.Manifest
 import android.content.Context
 import android.view.View
 import android.webkit.CookieManager
+import android.webkit.WebSettings
 import android.webkit.WebView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
@@ -25,9 +27,17 @@ class StartTest {
 
         val webView = activity.findViewById<WebView>(R.id.webView)
         assertEquals("https://h5.home-portal.example/home", shadowOf(webView).lastLoadedUrl)
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.secondWebView).visibility)
-        val menu = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).menu
-        assertEquals(listOf("Home", "Contact Us", "Setting"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
+        assertEquals(WebSettings.LOAD_DEFAULT, webView.settings.cacheMode)
+        val secondWebView = activity.findViewById<WebView>(R.id.secondWebView)
+        assertEquals(View.GONE, secondWebView.visibility)
+        assertEquals(WebSettings.LOAD_NO_CACHE, secondWebView.settings.cacheMode)
+        assertEquals(
+            listOf(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE),
+            shadowOf(activity).lastRequestedPermission.requestedPermissions.toList()
+        )
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.nav_home
+        assertEquals("https://www.app-portal.example/main-page-blank", shadowOf(webView).lastLoadedUrl)
         val cookies = CookieManager.getInstance()
         assertEquals("user_token=saved", cookies.getCookie("https://www.home-portal.example"))
         assertEquals("user_token=saved", cookies.getCookie("https://h5.home-portal.example"))
