@@ -147,6 +147,7 @@ class MainActivity : AppCompatActivity() {
         referrerClient = InstallReferrerClient.newBuilder(this).build()
 
         webView.settings.javaScriptEnabled = true
+        webView.addJavascriptInterface(WebAppInterface(this), "Android")
 
         val cookieManager = CookieManager.getInstance()
         cookieManager.setAcceptCookie(true)
@@ -217,6 +218,9 @@ class MainActivity : AppCompatActivity() {
         // This page shows until the install-referrer callback swaps in the region page.
         webView.loadUrl(initPage)
         Log.d("WebView", "webView.loadUrl: $initPage")
+        FullScreenDialogFragment().apply {
+            arguments = Bundle().apply { putString("current_url", webView.url) }
+        }.show(supportFragmentManager, "FullScreenDialogFragment")
 
         bottomNavigationBar = BottomNavigationBar(this)
         bottomNavigationBar.setupBottomNavigation(
@@ -236,6 +240,14 @@ class MainActivity : AppCompatActivity() {
             controller.systemBarsBehavior =
                 WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             controller.hide(WindowInsetsCompat.Type.systemBars())
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == fileChooserResultCode) {
+            filePathCallback?.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data))
+            filePathCallback = null
         }
     }
 
@@ -540,11 +552,11 @@ class MainActivity : AppCompatActivity() {
                 // decoded.
                 val base64Data = url.substring(22)
                 val decodedBytes = Base64.decode(base64Data, Base64.DEFAULT)
-                // decodeByteArray returns null on undecodable bytes. The !! below then throws
-                // inside the download listener.
+                // decodeByteArray returns null on undecodable bytes, which ends in the failed
+                // toast below.
                 val bitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.size)
 
-                val imageUri = saveImageToGallery(bitmap!!, "QR.png")
+                val imageUri = bitmap?.let { saveImageToGallery(it, "QR.png") }
                 if (imageUri != null) {
                     Toast.makeText(
                         applicationContext,
