@@ -1,17 +1,30 @@
 package com.norlarix.sportlivemy
 
+import android.Manifest
 import android.app.Activity
+import android.app.AlertDialog
+import android.app.DownloadManager
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import android.webkit.CookieManager
+import android.webkit.PermissionRequest
 import android.webkit.WebChromeClient
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewFactory
 import android.webkit.WebViewFactoryProvider
 import android.widget.Button
+import android.widget.ImageButton
+import com.google.android.finsky.externalreferrer.IGetInstallReferrerService
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -20,7 +33,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowBitmapFactory
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
@@ -29,8 +44,8 @@ import java.lang.reflect.Proxy
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
-    private val activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    private val webView: WebView = activity.findViewById(R.id.webView)
+    private val activity: MainActivity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+    private val webView: WebView by lazy { activity.findViewById(R.id.webView) }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -136,5 +151,178 @@ class MainActivityTest {
 
         download.onDownloadStart("data:image/png;base64,bm90IGEgcG5n", "agent", "", "image/png", 0)
         assertEquals("Failed to save image", ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun route(url: String) = shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    })
+
+    private fun press(item: Int) {
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = item
+    }
+
+    private fun barsShown() = listOf(R.id.toolbar, R.id.bottom_navigation).map { activity.findViewById<View>(it).visibility == View.VISIBLE }
+
+    @Test
+    fun installReferrerRegionPicksTheHomePageAndSideMenu() {
+        // Stands in for the Play Store's install-referrer service, which no machine here has.
+        val app = RuntimeEnvironment.getApplication()
+        val store = ComponentName("com.android.vending", "com.google.android.finsky.externalreferrer.GetInstallReferrerService")
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = store.packageName; longVersionCode = 80837300 })
+        shadowOf(app.packageManager).addServiceIfNotPresent(store)
+        shadowOf(app.packageManager).addIntentFilterForService(store, IntentFilter("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE"))
+        val referrer = object : IGetInstallReferrerService.Stub() {
+            override fun c(args: Bundle) = Bundle().apply { putString("install_referrer", "utm_source=x&region=th") }
+        }
+        shadowOf(app).setComponentNameAndServiceForBindService(store, referrer)
+
+        // MainActivity starts and binds the stand-in service, which answers on the main looper.
+        activity
+        idle()
+        assertEquals("th", app.getSharedPreferences("prefs", Context.MODE_PRIVATE).getString("homepage_region", null))
+        assertEquals("https://www.live-portal.example/main-page-blank-th", shadowOf(webView).lastLoadedUrl)
+        activity.findViewById<ImageButton>(R.id.hamburger_icon).performClick()
+        assertEquals("https://www.live-portal.example/side-menu-th", shadowOf(webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun hamburgerLoadsTheDefaultSideMenuWithoutARegion() {
+        activity.findViewById<ImageButton>(R.id.hamburger_icon).performClick()
+        assertEquals("https://www.live-portal.example/side-menu", shadowOf(webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun inAppLinksLoadInTheMainWebViewAndTheBarsShowOnlyOnListedPages() {
+        assertTrue(route("https://www.live-portal.example/register?ref=1"))
+        assertEquals("https://www.live-portal.example/register?ref=1", shadowOf(webView).lastLoadedUrl)
+        assertEquals(listOf(false, false), barsShown())
+
+        press(R.id.nav_contact_us)
+        assertTrue(route("https://h5.home-portal.example/home?from=login"))
+        assertEquals(listOf(true, true), barsShown())
+        assertEquals("https://h5.home-portal.example/home?from=login", shadowOf(webView).lastLoadedUrl)
+        press(R.id.nav_home)
+        assertEquals("https://h5.home-portal.example/home", shadowOf(webView).lastLoadedUrl)
+
+        assertTrue(route("https://h5.mirror02.example/#/login"))
+        assertEquals("https://www.live-portal.example/partnerlogin", shadowOf(webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun otherLinksGoToAppsTheWebViewOrTheSecondWebView() {
+        assertTrue(route("https://t.me/sportlive"))
+        val chat = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, chat.action)
+        assertEquals(Uri.parse("https://t.me/sportlive"), chat.data)
+
+        shadowOf(activity.application).checkActivities(true)
+        assertTrue(route("jqk://lobby"))
+        assertEquals("LionKing app not found or cannot handle the request", ShadowToast.getTextOfLatestToast())
+
+        assertEquals(false, route("data:text/html,hi"))
+
+        val secondWebView = activity.findViewById<WebView>(R.id.secondWebView)
+        assertTrue(route("https://news.example/match"))
+        assertEquals(View.VISIBLE, secondWebView.visibility)
+        assertEquals("https://news.example/match", shadowOf(secondWebView).lastLoadedUrl)
+        assertEquals("https://h5.home-portal.example/home", shadowOf(webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun pageFinishedStopsScrollingPointsHomeAfterLoginAndSetsTheBars() {
+        val client = shadowOf(webView).webViewClient
+        client.onPageFinished(webView, "https://www.live-portal.example/main-page")
+        assertNull(shadowOf(webView).lastEvaluatedJavascript)
+
+        client.onPageFinished(webView, "https://www.live-portal.example/login")
+        assertEquals("document.body.style.overflow = 'hidden';", shadowOf(webView).lastEvaluatedJavascript)
+        assertEquals(listOf(false, false), barsShown())
+        press(R.id.nav_contact_us)
+        press(R.id.nav_home)
+        assertEquals("https://www.live-portal.example/services-9", shadowOf(webView).lastLoadedUrl)
+
+        press(R.id.nav_setting)
+        client.onPageFinished(webView, webView.url)
+        assertEquals(listOf(true, true), barsShown())
+    }
+
+    @Test
+    fun backConfirmsClosingTheSecondWebView() {
+        val secondWebView = activity.findViewById<WebView>(R.id.secondWebView)
+        route("https://news.example/match")
+
+        activity.onBackPressed()
+        val confirm = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals("Confirm", shadowOf(confirm).title)
+        confirm.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        idle()
+        assertEquals(View.VISIBLE, secondWebView.visibility)
+
+        activity.onBackPressed()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(View.GONE, secondWebView.visibility)
+        assertEquals("about:blank", shadowOf(secondWebView).lastLoadedUrl)
+        assertTrue(shadowOf(secondWebView).wasClearHistoryCalled())
+        assertEquals("Page closed", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun backLeavesTheMirrorRegisterPageThenGoesBackThenCloses() {
+        route("https://h5.mirror03.example/#/login/register?code=1")
+        activity.onBackPressed()
+        assertEquals("https://www.home-portal.example/home/partnerlogin", shadowOf(webView).lastLoadedUrl)
+
+        shadowOf(webView).setCanGoBack(true)
+        activity.onBackPressed()
+        assertEquals(1, shadowOf(webView).goBackInvocations)
+        assertEquals(false, activity.isFinishing)
+
+        shadowOf(webView).setCanGoBack(false)
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun otherDownloadsGoToDownloadManager() {
+        shadowOf(webView).downloadListener.onDownloadStart("https://files.example/get?id=4", "agent",
+            "attachment; filename=\"fixtures.pdf\"", "application/pdf", 100)
+
+        val manager = shadowOf(activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
+        val request = shadowOf(manager.getRequest(0))
+        assertEquals(Uri.parse("https://files.example/get?id=4"), request.uri)
+        assertEquals("fixtures.pdf", request.title)
+        assertEquals("fixtures.pdf", request.destination.lastPathSegment)
+        assertEquals("Downloading File", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun pageCameraAndMicrophoneAreGrantedOnlyWithTheirPermission() {
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        val granted = mutableListOf<List<String>>()
+        shadowOf(webView).webChromeClient.onPermissionRequest(object : PermissionRequest() {
+            override fun getOrigin() = Uri.parse("https://h5.home-portal.example")
+            override fun getResources() = arrayOf(RESOURCE_VIDEO_CAPTURE, RESOURCE_AUDIO_CAPTURE)
+            override fun grant(resources: Array<String>) { granted.add(resources.toList()) }
+            override fun deny() {}
+        })
+        assertEquals(listOf(listOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE)), granted)
+    }
+
+    @Test
+    fun bottomBarFollowsTheSavedLoginState() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)
+            .edit().putBoolean("isLoggedIn", true).commit()
+        press(R.id.nav_contact_us)
+        assertEquals("https://www.app-portal.example/contact-us", shadowOf(webView).lastLoadedUrl)
+        press(R.id.nav_setting)
+        assertEquals("https://www.app-portal.example/setting", shadowOf(webView).lastLoadedUrl)
+        press(R.id.nav_home)
+        assertEquals("https://www.app-portal.example/services-9", shadowOf(webView).lastLoadedUrl)
     }
 }
