@@ -18,6 +18,7 @@ import android.webkit.CookieManager
 import android.webkit.PermissionRequest
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewFactory
 import android.webkit.WebViewFactoryProvider
@@ -44,10 +45,33 @@ import java.lang.reflect.Proxy
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
-    private val activity: MainActivity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+    private fun launch() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val activity: MainActivity by lazy { launch() }
     private val webView: WebView by lazy { activity.findViewById(R.id.webView) }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun startShowsTheInitPageWithTheSavedTokenAsCookie() {
+        RuntimeEnvironment.getApplication()
+            .getSharedPreferences("MyAppPrefs", Context.MODE_PRIVATE).edit().putString("token", "saved").commit()
+
+        assertEquals("https://h5.home-portal.example/home", shadowOf(webView).lastLoadedUrl)
+        assertEquals(WebSettings.LOAD_DEFAULT, webView.settings.cacheMode)
+        val secondWebView = activity.findViewById<WebView>(R.id.secondWebView)
+        assertEquals(View.GONE, secondWebView.visibility)
+        assertEquals(WebSettings.LOAD_NO_CACHE, secondWebView.settings.cacheMode)
+        assertEquals(
+            listOf(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE),
+            shadowOf(activity).lastRequestedPermission.requestedPermissions.toList()
+        )
+        press(R.id.nav_home)
+        assertEquals("https://www.app-portal.example/main-page-blank", shadowOf(webView).lastLoadedUrl)
+        val cookies = CookieManager.getInstance()
+        assertEquals("user_token=saved", cookies.getCookie("https://www.home-portal.example"))
+        assertEquals("user_token=saved", cookies.getCookie("https://h5.home-portal.example"))
+    }
 
     @Test
     fun javaScriptBridgeSavesAndClearsTheToken() {
@@ -131,7 +155,7 @@ class MainActivityTest {
         assertEquals("https://www.app-portal.example/register", shadowOf(webView).lastLoadedUrl)
         assertNull(dialog())
 
-        val second = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val second = launch()
         val secondDialog = second.supportFragmentManager.findFragmentByTag("FullScreenDialogFragment") as FullScreenDialogFragment
         secondDialog.requireView().findViewById<Button>(R.id.login_button).performClick()
         idle()
