@@ -57,6 +57,10 @@ class FullScreenDialogFragment : DialogFragment() {
         sharedPreferences = requireActivity().getSharedPreferences("app_prefs", Context.MODE_PRIVATE)
 
         loginButton.setOnClickListener {
+            // The button reads Logout on the home page: the saved token and cookies are cleared first.
+            if (this@FullScreenDialogFragment.currentUrl == homePage) {
+                WebAppInterface(requireActivity()).clearToken()
+            }
             (activity as? MainActivity)?.loadUrlInWebView(loginPage)
             val isLoggedIn = this@FullScreenDialogFragment.currentUrl == loginPage
             Log.d("LoginStates", "isLoggedIn: $isLoggedIn")

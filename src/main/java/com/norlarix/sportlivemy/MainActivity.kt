@@ -194,9 +194,11 @@ class MainActivity : AppCompatActivity() {
                 } else if (responseCode == InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED ||
                     responseCode == InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE) {
                     Log.w("Referrer", "Referrer API not available")
+                    referrerClient.endConnection()
                     loadWebView()
                 } else {
                     Log.w("Referrer", "Unknown response: $responseCode")
+                    referrerClient.endConnection()
                     loadWebView()
                 }
             }
@@ -501,23 +503,32 @@ class MainActivity : AppCompatActivity() {
         webView.webChromeClient = object : WebChromeClient() {
             override fun onPermissionRequest(request: PermissionRequest) {
                 val resources = request.resources
+                val granted = mutableListOf<String>()
 
-                // Each resource is granted in its own call, and only when the matching runtime
-                // permission is already held. A resource that is not covered is neither granted
-                // nor denied, so the request stays pending.
+                // A resource is kept only when the matching runtime permission is already held.
+                // The kept ones are granted in one call once the user allows the page's origin;
+                // a request has one answer. A request with none kept is neither granted nor
+                // denied, so it stays pending.
                 for (resource in resources) {
                     when (resource) {
                         PermissionRequest.RESOURCE_VIDEO_CAPTURE -> {
                             if (ContextCompat.checkSelfPermission(this@MainActivity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-                                request.grant(arrayOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE))
+                                granted.add(PermissionRequest.RESOURCE_VIDEO_CAPTURE)
                             }
                         }
                         PermissionRequest.RESOURCE_AUDIO_CAPTURE -> {
                             if (ContextCompat.checkSelfPermission(this@MainActivity, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
-                                request.grant(arrayOf(PermissionRequest.RESOURCE_AUDIO_CAPTURE))
+                                granted.add(PermissionRequest.RESOURCE_AUDIO_CAPTURE)
                             }
                         }
                     }
+                }
+                if (granted.isNotEmpty()) {
+                    AlertDialog.Builder(this@MainActivity).setTitle("Permission")
+                        .setMessage("Allow ${request.origin} to use the camera or microphone?")
+                        .setPositiveButton("Allow") { _, _ -> request.grant(granted.toTypedArray()) }
+                        .setNegativeButton("Deny") { _, _ -> request.deny() }
+                        .show()
                 }
             }
 
@@ -567,9 +578,12 @@ class MainActivity : AppCompatActivity() {
                     Toast.makeText(applicationContext, "Failed to save image", Toast.LENGTH_LONG)
                         .show()
                 }
+            } else if (!URLUtil.isNetworkUrl(url)) {
+                // DownloadManager takes only http and https, so a blob: or other data: URL fails.
+                Toast.makeText(applicationContext, "Failed to download file", Toast.LENGTH_LONG).show()
             } else {
-                // Any other download is handed to DownloadManager, which continues after the
-                // activity closes. Completion is shown only as a notification.
+                // Any other http or https download is handed to DownloadManager, which continues
+                // after the activity closes. Completion is shown only as a notification.
                 val request = DownloadManager.Request(url.toUri())
                 request.setMimeType(mimeType)
                 request.addRequestHeader("User-Agent", userAgent)

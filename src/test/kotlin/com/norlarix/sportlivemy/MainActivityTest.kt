@@ -155,12 +155,20 @@ class MainActivityTest {
         assertEquals("https://www.app-portal.example/register", shadowOf(webView).lastLoadedUrl)
         assertNull(dialog())
 
-        val second = launch()
-        val secondDialog = second.supportFragmentManager.findFragmentByTag("FullScreenDialogFragment") as FullScreenDialogFragment
-        secondDialog.requireView().findViewById<Button>(R.id.login_button).performClick()
-        idle()
-        assertEquals("https://www.app-portal.example/login", shadowOf(second.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
-        assertNull(second.supportFragmentManager.findFragmentByTag("FullScreenDialogFragment"))
+        val prefs = activity.getSharedPreferences("MyAppPrefs", Context.MODE_PRIVATE)
+        for (page in listOf("https://www.app-portal.example/register", "https://www.app-portal.example/services-9")) {
+            prefs.edit().putString("token", "t1").commit()
+            val second = launch()
+            val secondDialog = second.supportFragmentManager.findFragmentByTag("FullScreenDialogFragment") as FullScreenDialogFragment
+            val secondWebView = secondDialog.requireView().findViewById<WebView>(R.id.webView)
+            shadowOf(secondWebView).webViewClient.onPageFinished(secondWebView, page)
+            secondDialog.requireView().findViewById<Button>(R.id.login_button).performClick()
+            idle()
+            assertEquals("https://www.app-portal.example/login", shadowOf(second.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+            assertNull(second.supportFragmentManager.findFragmentByTag("FullScreenDialogFragment"))
+            // Only Logout, on the services-9 page, clears the saved token.
+            assertEquals(if (page.endsWith("services-9")) null else "t1", prefs.getString("token", null))
+        }
     }
 
     @Test
@@ -323,19 +331,33 @@ class MainActivityTest {
         assertEquals("fixtures.pdf", request.title)
         assertEquals("fixtures.pdf", request.destination.lastPathSegment)
         assertEquals("Downloading File", ShadowToast.getTextOfLatestToast())
+
+        shadowOf(webView).downloadListener.onDownloadStart("blob:https://h5.home-portal.example/4", "agent", "", "text/csv", 100)
+        assertEquals("Failed to download file", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
-    fun pageCameraAndMicrophoneAreGrantedOnlyWithTheirPermission() {
+    fun pageCameraAndMicrophoneAreGrantedOnceTheUserAllowsWithTheirPermission() {
+        val answers = mutableListOf<List<String>?>()
+        fun ask(answer: Int) {
+            shadowOf(webView).webChromeClient.onPermissionRequest(object : PermissionRequest() {
+                override fun getOrigin() = Uri.parse("https://h5.home-portal.example")
+                override fun getResources() = arrayOf(RESOURCE_VIDEO_CAPTURE, RESOURCE_AUDIO_CAPTURE)
+                override fun grant(resources: Array<String>) { answers.add(resources.toList()) }
+                override fun deny() { answers.add(null) }
+            })
+            val prompt = ShadowAlertDialog.getLatestAlertDialog()
+            assertTrue(shadowOf(prompt).message.contains("https://h5.home-portal.example"))
+            prompt.getButton(answer).performClick()
+            idle()
+        }
         shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
-        val granted = mutableListOf<List<String>>()
-        shadowOf(webView).webChromeClient.onPermissionRequest(object : PermissionRequest() {
-            override fun getOrigin() = Uri.parse("https://h5.home-portal.example")
-            override fun getResources() = arrayOf(RESOURCE_VIDEO_CAPTURE, RESOURCE_AUDIO_CAPTURE)
-            override fun grant(resources: Array<String>) { granted.add(resources.toList()) }
-            override fun deny() {}
-        })
-        assertEquals(listOf(listOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE)), granted)
+        ask(AlertDialog.BUTTON_POSITIVE)
+        shadowOf(activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        ask(AlertDialog.BUTTON_POSITIVE)
+        ask(AlertDialog.BUTTON_NEGATIVE)
+        val both = listOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE, PermissionRequest.RESOURCE_AUDIO_CAPTURE)
+        assertEquals(listOf(listOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE), both, null), answers)
     }
 
     @Test
