@@ -91,7 +91,7 @@ class MainActivity : AppCompatActivity() {
     private lateinit var bottomNavigationBar: BottomNavigationBar
 
     private lateinit var toolbar: Toolbar
-    private var HideBar: HideBar? = null
+    private var hideBar: HideBar? = null
 
     private lateinit var referrerClient: InstallReferrerClient
 
@@ -210,7 +210,7 @@ class MainActivity : AppCompatActivity() {
             }
         })
 
-        HideBar = HideBar(this)
+        hideBar = HideBar(this)
 
         // Enable autofill for the main WebView
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -298,7 +298,7 @@ class MainActivity : AppCompatActivity() {
             @SuppressLint("SuspiciousIndentation")
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
                 val url = request?.url
-                 // This builds a new HideBar on every navigation instead of reusing the HideBar
+                 // This builds a new HideBar on every navigation instead of reusing the hideBar
                  // field.
                  HideBar(this@MainActivity).hidethenav(webView)
 
