@@ -37,32 +37,31 @@ class FullScreenDialogFragment : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.dialog_full_screen, container, false)
-        val currentUrl = arguments?.getString("current_url") ?: ""
-        this.currentUrl = currentUrl
+        currentUrl = arguments?.getString("current_url") ?: ""
 
         webView = view.findViewById(R.id.webView)
         webView.webViewClient = object : android.webkit.WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                this@FullScreenDialogFragment.currentUrl = url ?: ""
-                Log.d("WebView", "Current URL: ${this@FullScreenDialogFragment.currentUrl}")
+                currentUrl = url ?: ""
+                Log.d("WebView", "Current URL: $currentUrl")
                 updateButtonText(loginButton)  // Update the login button based on URL
             }
         }
 
         webView.loadUrl(currentUrl)
 
-        val loginButton = view.findViewById<Button>(R.id.login_button)
+        loginButton = view.findViewById(R.id.login_button)
         val joinUsButton = view.findViewById<Button>(R.id.join_us_button)
         sharedPreferences = requireActivity().getSharedPreferences("app_prefs", Context.MODE_PRIVATE)
 
         loginButton.setOnClickListener {
             // The button reads Logout on the home page: the saved token and cookies are cleared first.
-            if (this@FullScreenDialogFragment.currentUrl == homePage) {
+            if (currentUrl == homePage) {
                 WebAppInterface(requireActivity()).clearToken()
             }
             (activity as? MainActivity)?.loadUrlInWebView(loginPage)
-            val isLoggedIn = this@FullScreenDialogFragment.currentUrl == loginPage
+            val isLoggedIn = currentUrl == loginPage
             Log.d("LoginStates", "isLoggedIn: $isLoggedIn")
             dismiss()
         }
@@ -74,7 +73,6 @@ class FullScreenDialogFragment : DialogFragment() {
         }
 
         updateButtonText(loginButton)
-        this.loginButton = loginButton
         return view
     }
 

@@ -38,7 +38,7 @@ class WebAppInterface(private val context: Context) {
         Log.d("WebViewBridge", "✅ Cookies set for h5.member-hub.example")
 
         (context as MainActivity).runOnUiThread {
-            val webView: WebView = (context as MainActivity).findViewById(R.id.webView)
+            val webView: WebView = context.findViewById(R.id.webView)
             webView.reload()
         }
     }
